@@ -56,8 +56,7 @@ public class ZDDeleteDialog: DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                // Without data there is nothing to show, so the view teardown runs and the dialog
-                // is dismissed.
+                // Without data there is nothing to show, so the dialog is dismissed.
                 if (alertViewData != null) {
                     // Keyed on the fragment, so the same dismiss lambda is reused across
                     // recompositions.
@@ -66,7 +65,7 @@ public class ZDDeleteDialog: DialogFragment() {
                     }
                     ZDDeleteAlertDialog(alertViewData!!, onDismiss)
                 } else {
-                    this@ZDDeleteDialog.onDestroyView()
+                    dialog?.dismiss()
                 }
             }
         }
@@ -88,8 +87,7 @@ public class ZDDeleteDialog: DialogFragment() {
     }
 
     /**
-     * Dismisses the dialog whenever the view is destroyed, including the direct call from
-     * setContent when there is no data.
+     * Dismisses the dialog whenever the view is destroyed.
      */
     override fun onDestroyView() {
         super.onDestroyView()

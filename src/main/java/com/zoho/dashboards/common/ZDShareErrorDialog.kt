@@ -23,7 +23,7 @@ class ZDShareErrorDialog : DialogFragment() {
             setContent {
                 // With no data nothing is drawn and the dialog is dismissed.
                 alertViewData?.let { ZDShareAlertDialog(it) } ?: run {
-                    onDestroyView()
+                    dialog?.dismiss()
                 }
             }
         }

@@ -1,0 +1,43 @@
+package com.zoho.zadashboards;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.zoho.dashboards.common.ZDShareErrorDialog;
+import com.zoho.dashboards.shareview.AlertViewData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+
+/**
+ * What a screen shows over itself when the activity is recreated (a rotation or a process restore) and the fragment
+ * manager rebuilds it from the saved state, without what it was handed in memory.
+ */
+public class ScreenRecreationTest extends StartedAppTest {
+    @Before
+    public void frames() {
+        // A display's frames come every 16 ms of the clock, as in the start.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    }
+
+    @Test
+    public void aShareAlertRebuiltWithoutItsTextIsDismissed() throws Exception {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        AlertViewData alert = new AlertViewData(null, "The view cannot be shared.", "OK", "Cancel", false,
+                () -> kotlin.Unit.INSTANCE, () -> kotlin.Unit.INSTANCE);
+        ZDShareErrorDialog.Companion.getShareAlertDialogFragment(alert).show(screen.get().getSupportFragmentManager(), ZDShareErrorDialog.TAG);
+        ZDStartTest.run(4);
+        assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag(ZDShareErrorDialog.TAG));
+        screen.recreate();
+        ZDStartTest.run(4);
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag(ZDShareErrorDialog.TAG));
+    }
+}
