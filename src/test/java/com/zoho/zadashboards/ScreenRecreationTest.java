@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNull;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.zoho.dashboards.app.ZDAppSetup;
 import com.zoho.dashboards.common.ZDShareErrorDialog;
+import com.zoho.dashboards.explorer.views.FolderOptionFragment;
 import com.zoho.dashboards.shareview.AlertViewData;
+import com.zoho.zdcore.workspaceview.datamodals.WorkspaceViewMeta;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,6 +18,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
+
+import unnamed.FolderDataManager;
 
 /**
  * What a screen shows over itself when the activity is recreated (a rotation or a process restore) and the fragment
@@ -39,5 +44,18 @@ public class ScreenRecreationTest extends StartedAppTest {
         screen.recreate();
         ZDStartTest.run(4);
         assertNull(screen.get().getSupportFragmentManager().findFragmentByTag(ZDShareErrorDialog.TAG));
+    }
+
+    @Test
+    public void aFolderScreenRebuiltWithoutItsFoldersCloses() throws Exception {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FolderDataManager folders = ZDAppSetup.Companion.getKMPService().getFolderDataManager(new WorkspaceViewMeta(0L, 0L, false));
+        screen.get().getSupportFragmentManager().beginTransaction().addToBackStack(FolderOptionFragment.TAG)
+                .add(new FolderOptionFragment(folders), FolderOptionFragment.TAG).commit();
+        ZDStartTest.run(2);
+        assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag(FolderOptionFragment.TAG));
+        screen.recreate();
+        ZDStartTest.run(2);
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag(FolderOptionFragment.TAG));
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.zoho.dashboards.R
 import com.zoho.dashboards.components.AnimatedFragmentContainer
 import com.zoho.dashboards.explorer.FolderOptionPresenter
@@ -27,7 +28,13 @@ import androidx.navigation.NavHostController
  * Hosts the folder details and move-to-folder screens in a ComposeView. Each onCreateView hands
  * folderManager to the presenter again.
  */
-class FolderOptionFragment(private val folderManager: FolderDataManager): Fragment(), FolderListViewProtocol {
+class FolderOptionFragment(private val folderManager: FolderDataManager?): Fragment(), FolderListViewProtocol {
+
+    /**
+     * The fragment manager rebuilds the fragment through this after a rotation or process restore,
+     * without its folder manager.
+     */
+    constructor() : this(null)
 
     /**
      * Invoked from onDetach. The default is a no-op, so callers need not set it.
@@ -47,6 +54,11 @@ class FolderOptionFragment(private val folderManager: FolderDataManager): Fragme
         container: ViewGroup?,
         savedInstance: Bundle?
     ): View? {
+        // Rebuilt without its folder manager, which the arguments cannot hold, the screen closes.
+        if (folderManager == null) {
+            parentFragmentManager.popBackStack(TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            return null
+        }
         val folderOptionViewFactory = FolderOptionViewFactory(this)
         // The presenter is taken from this fragment's viewModelStore, not built directly. The
         // factory supplies this fragment as its FolderListViewProtocol.
