@@ -84,8 +84,8 @@ class WorkspaceRepositoryNoDB: WorkspaceViewRepositoryProtocol {
         dashboards.value = dashboards.value.map {
             // A non-numeric dashboard ID gives null, so no entry matches and nothing changes.
             if(it.dashboardEntity.id == dashboard.id.toLongOrNull()) {
-                it.reports = reportEnt
-                it
+                // A new modal, so the list differs from the one held and the state flow emits it.
+                DashboardModal().apply { dashboardEntity = it.dashboardEntity; reports = reportEnt; isFetching = it.isFetching; isToolBarEnabled = it.isToolBarEnabled; layoutEntity = it.layoutEntity }
             } else {
                 it
             }
