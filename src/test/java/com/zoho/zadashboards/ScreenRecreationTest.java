@@ -3,6 +3,8 @@ package com.zoho.zadashboards;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.zoho.dashboards.app.ZDAppSetup;
@@ -33,6 +35,13 @@ public class ScreenRecreationTest extends StartedAppTest {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
     }
 
+    /** The activity torn down as the system does on a rotation, and a new one built from its saved state. */
+    private static ActivityController<FragmentActivity> recreated(ActivityController<FragmentActivity> screen) {
+        Bundle state = new Bundle();
+        screen.pause().stop().saveInstanceState(state).destroy();
+        return Robolectric.buildActivity(FragmentActivity.class).setup(state);
+    }
+
     @Test
     public void aShareAlertRebuiltWithoutItsTextIsDismissed() throws Exception {
         ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
@@ -41,7 +50,7 @@ public class ScreenRecreationTest extends StartedAppTest {
         ZDShareErrorDialog.Companion.getShareAlertDialogFragment(alert).show(screen.get().getSupportFragmentManager(), ZDShareErrorDialog.TAG);
         ZDStartTest.run(4);
         assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag(ZDShareErrorDialog.TAG));
-        screen.recreate();
+        screen = recreated(screen);
         ZDStartTest.run(4);
         assertNull(screen.get().getSupportFragmentManager().findFragmentByTag(ZDShareErrorDialog.TAG));
     }
@@ -54,7 +63,7 @@ public class ScreenRecreationTest extends StartedAppTest {
                 .add(new FolderOptionFragment(folders), FolderOptionFragment.TAG).commit();
         ZDStartTest.run(2);
         assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag(FolderOptionFragment.TAG));
-        screen.recreate();
+        screen = recreated(screen);
         ZDStartTest.run(2);
         assertNull(screen.get().getSupportFragmentManager().findFragmentByTag(FolderOptionFragment.TAG));
     }
