@@ -3,6 +3,7 @@ package com.zoho.charts.plot.charts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.graphics.PathMeasure;
@@ -82,11 +83,14 @@ public class ZChartTest {
         List<DataSet> sets = new ArrayList<>();
         sets.add(new DataSet(entries, "sales", ZChart.ChartType.RADAR));
         chart.setData(new ChartData(sets), false);
+        // A radar gives only an ordinal angle axis its range; a linear one left at 0..0 gets a
+        // single tick and maps every value to the start angle, so it is given 0..100 here.
+        XAxis angle = chart.getXAxis();
+        angle.calculate(0, 100);
         chart.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         chart.layout(0, 0, 600, 400);
-        // Ticks every 25 and then every 50: the angle axis keeps its five-slot array for three ticks.
-        XAxis angle = chart.getXAxis();
+        // Ticks every 25 and then every 50: the angle axis keeps its longer array for three ticks.
         angle.interval = 25;
         angle.getScaleObject().computeAxisValues(0, 100, angle);
         angle.interval = 50;
@@ -95,6 +99,7 @@ public class ZChartTest {
         float drawn = new PathMeasure(RadiusAxisGroupGenerator.generateGridLineShapeForVal(center, radius, angle, 12).getPath(), false).getLength();
         angle.mAxisValueEntries = Arrays.copyOf(angle.mAxisValueEntries, angle.mEntryCount);
         float expected = new PathMeasure(RadiusAxisGroupGenerator.generateGridLineShapeForVal(center, radius, angle, 12).getPath(), false).getLength();
+        assertTrue(expected > 0);
         assertEquals(expected, drawn, 0.01f);
     }
 }
