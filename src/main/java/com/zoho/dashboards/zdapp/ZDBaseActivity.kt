@@ -115,7 +115,8 @@ abstract class ZDBaseActivity : SecurityBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        checkAppticsUpdateIfNeeded()
+        // The lifecycle reaches RESUMED only once onResume has returned, so the check runs after it.
+        window.decorView.post { checkAppticsUpdateIfNeeded() }
     }
 
     /** The store's update flows answer here; their results go to the Apptics update result handler. */
