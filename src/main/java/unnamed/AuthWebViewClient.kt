@@ -11,6 +11,7 @@ import android.webkit.WebViewClient
 
 import com.zoho.dashboards.common.CustomTrustManager
 import com.zoho.dashboards.common.SessionHelperFunctions
+import com.zoho.dashboards.common.ZDHtmlWidgetWebClient
 import com.zoho.dashboards.common.ZdWebRequestProvider
 
 import okhttp3.MediaType.Companion.toMediaType
@@ -41,18 +42,11 @@ class AuthWebViewClient(
         handler: SslErrorHandler,
         error: SslError?
     ) {
-        if (SessionHelperFunctions.isOnPremiseUserSignedIn() && SessionHelperFunctions.isTrusted && isOnPremiseHost(error?.url)) {
+        if (SessionHelperFunctions.isOnPremiseUserSignedIn() && SessionHelperFunctions.isTrusted && ZDHtmlWidgetWebClient.isOnPremiseHost(error?.url)) {
             handler.proceed()
         } else {
             super.onReceivedSslError(view, handler, error)
         }
-    }
-
-    private fun isOnPremiseHost(url: String?): Boolean {
-        val host = url?.let { Uri.parse(it).host } ?: return false
-        val configured = SessionHelperFunctions.onPermiseHost.trim()
-        val expected = Uri.parse(if (configured.contains("://")) configured else "https://$configured").host
-        return !expected.isNullOrEmpty() && host.equals(expected, ignoreCase = true)
     }
 
     override fun shouldInterceptRequest(

@@ -49,11 +49,14 @@ class ZDHtmlWidgetWebClient(
         } else super.onReceivedSslError(view, handler, error)
     }
 
-    private fun isOnPremiseHost(url: String?): Boolean {
-        val host = url?.let { Uri.parse(it).host } ?: return false
-        val configured = SessionHelperFunctions.onPermiseHost.toString().trim()
-        val expected = Uri.parse(if (configured.contains("://")) configured else "https://$configured").host
-        return !expected.isNullOrEmpty() && host.equals(expected, ignoreCase = true)
+    companion object {
+        /** Whether the page of [url] is on the on-premise host; the sign-in web view asks this too. */
+        internal fun isOnPremiseHost(url: String?): Boolean {
+            val host = url?.let { Uri.parse(it).host } ?: return false
+            val configured = SessionHelperFunctions.onPermiseHost.toString().trim()
+            val expected = Uri.parse(if (configured.contains("://")) configured else "https://$configured").host
+            return !expected.isNullOrEmpty() && host.equals(expected, ignoreCase = true)
+        }
     }
 
     override fun shouldOverrideUrlLoading(
