@@ -311,7 +311,7 @@ internal fun resolveMenuItemEnabled(
 internal fun ZDOrgSelectionDialog(
     orgs: List<OrgKey>,
     selected: Organization?,
-    onSelect: (Long) -> Unit,
+    onSelect: (Long?) -> Unit,
     onDismiss: () -> Unit,
     currentUser: String
 ) {
@@ -354,7 +354,7 @@ internal fun ZDOrgSelectionDialog(
 private fun OrgSelectionContent(
     orgs: List<OrgKey>,
     selectedId: Long?,
-    onSelect: (Long) -> Unit,
+    onSelect: (Long?) -> Unit,
     maxHeight: Dp,
     currentUser: String
 ) {
@@ -391,7 +391,7 @@ private fun OrgSelectionContent(
                     // meaning selected was null.
                     AllOrgsKey -> AllOrgRow(
                         isSelected = selectedId == null,
-                        onClick = {}
+                        onClick = { onSelect(null) }
                     )
                     is SpecificOrgKey -> OrgRow(
                         org = orgKey.org,
