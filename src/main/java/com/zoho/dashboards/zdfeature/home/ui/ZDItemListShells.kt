@@ -296,11 +296,11 @@ fun itemErrorPresentation(errorType: ErrorType): ZDItemErrorPresentation =
             bodyRes = HomeR.string.zd_item_error_view_not_present_body,
         )
         ErrorType.WorkSpaceError -> ZDItemErrorPresentation(
-            titleRes = HomeR.string.zd_item_error_view_not_found_title,
+            titleRes = HomeR.string.zd_item_error_workspace_not_found_title,
             bodyRes = HomeR.string.zd_item_error_view_not_present_body,
         )
         ErrorType.PageNotFound -> ZDItemErrorPresentation(
-            titleRes = HomeR.string.zd_item_error_workspace_not_found_title,
+            titleRes = HomeR.string.zd_item_error_view_not_found_title,
             bodyRes = HomeR.string.zd_item_error_view_not_present_body,
         )
         // This `when` has no else branch, so it must cover every ErrorType. A newly added type
