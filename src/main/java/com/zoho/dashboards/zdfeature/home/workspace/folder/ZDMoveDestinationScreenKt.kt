@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -180,6 +181,8 @@ fun ZDMoveDestinationScreen(
 ) {
     val state by viewModel.pickerState.collectAsState()
     val lifecycleOwner = LocalLifecycleOwner.current
+    val currentEntity by rememberUpdatedState(entity)
+    val currentOnMoveConfirmed by rememberUpdatedState(onMoveConfirmed)
     // Keyed on workspaceId and entity, so MoveStarted is sent once per distinct pair.
     // Recompositions with equal values do not resend it, but a new workspace or entity starts the
     // flow again.
@@ -188,7 +191,8 @@ fun ZDMoveDestinationScreen(
         val payload = (entity.item as? FolderMeta)?.let { FolderRef(it.id) } ?: ReportRef(entity.item.id, entity.item.idOrNull)
         viewModel.process(SelectWorkspace(workspaceId, payload))
     }
-    // Keyed on the view model and lifecycle owner so the collector restarts if either is replaced.
+    // Keyed on the view model and lifecycle owner so the collector restarts if either is replaced;
+    // the entity and callback are read through updated state, so the latest ones are used.
     // repeatOnLifecycle cancels collection when the lifecycle drops below STARTED and starts it
     // again on return, so onMoveConfirmed never runs while the screen is stopped.
     LaunchedEffect(viewModel, lifecycleOwner) {
@@ -205,10 +209,10 @@ fun ZDMoveDestinationScreen(
             ) { event ->
                 when (event) {
                     is MoveConfirmedEvent ->
-                        onMoveConfirmed(event.entity, event.destinationFolderId)
+                        currentOnMoveConfirmed(event.entity, event.destinationFolderId)
                     // The producer's confirmation: (what moves, the chosen folder); the top level is folder 0.
                     is Pair<*, *> ->
-                        onMoveConfirmed(entity, (event.second as MoveDestinationDataManager.FolderSelection).folderId ?: 0L)
+                        currentOnMoveConfirmed(currentEntity, (event.second as MoveDestinationDataManager.FolderSelection).folderId ?: 0L)
                 }
             }
         }
