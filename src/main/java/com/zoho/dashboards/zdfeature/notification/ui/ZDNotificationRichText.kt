@@ -194,10 +194,10 @@ internal fun notificationTextPalette(colors: ZadColors): NotificationTextPalette
             color = colors.role,
         ),
         SpanStyle(
-            color = colors.failure,
+            color = colors.success,
         ),
         SpanStyle(
-            color = colors.success,
+            color = colors.failure,
         ),
     )
 }
