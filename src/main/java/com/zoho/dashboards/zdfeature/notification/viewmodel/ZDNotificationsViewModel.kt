@@ -15,7 +15,6 @@ import unnamed.InitAction
 import unnamed.NotificationFlowState
 import unnamed.NotificationsProducer
 import unnamed.ProcessAction
-import unnamed.ProducerError
 import unnamed.NotificationsUiState
 import unnamed.RefreshAction
 
@@ -51,8 +50,8 @@ class ZDNotificationsViewModel private constructor(
     val state: StateFlow<NotificationsUiState> = flowState.state
     val events: SharedFlow<NotificationEvent> = flowState.events
 
-    // Set by refresh() and cleared once the producer emits a state whose
-    // payload is not a ProducerError.
+    // Set by refresh() and cleared once the producer emits a state, a failed one
+    // (ProducerError payload) too.
     private val _isRefreshing = MutableStateFlow(false)
     val isRefreshing: StateFlow<Boolean> = _isRefreshing.asStateFlow()
 
@@ -77,10 +76,7 @@ class ZDNotificationsViewModel private constructor(
             state
                 .collect { update ->
                     if (_isRefreshing.value) {
-                        val errorPayload = update.payload is ProducerError
-                        if (!errorPayload) {
-                            _isRefreshing.value = false
-                        }
+                        _isRefreshing.value = false
                     }
                 }
         }
