@@ -37,12 +37,11 @@ fun ZDDashboardTooltipView(
     state: ZDTooltipState
 ) {
 
-    // The provider is read during composition, so it must be supplied above this call; only the
-    // tooltip text color is taken from it here.
-    val colorProvider = LocalTooltipViewColorProvider.current
-    val textColor = colorProvider.tooltip.textColor.composeColor
-
     ZDTooltipTheme {
+        // The provider is read inside the tooltip theme, which supplies the dark or light one; only
+        // the tooltip text color is taken from it here.
+        val colorProvider = LocalTooltipViewColorProvider.current
+        val textColor = colorProvider.tooltip.textColor.composeColor
         tooltipSurface(
             textColor = textColor,
             state = state
