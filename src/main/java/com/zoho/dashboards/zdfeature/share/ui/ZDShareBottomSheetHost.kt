@@ -122,8 +122,9 @@ fun ZDShareBottomSheetHost(
             }
 
             ZDShareStep.ApplyPermissions -> {
-                // Both exits pop one step. Back discards the pending permissions with CancelShare,
-                // and Apply commits them with ConfirmShare, each before leaving.
+                // Both exits pop one step. Back discards the pending permissions with
+                // ClosePermissionsAction, and Apply commits them to the edited roster row with
+                // ToggleRosterRowAction, each before leaving.
                 ZDShareApplyPermissionsScreen(
                     state = state,
                     onAction = viewModel::handleAction,
