@@ -61,6 +61,7 @@ fun getSharedPreferencesStringSet(context: Context, key: String): List<Int>? {
             .trimStart('[')
             .trimEnd(']')
             .split(",")
+            .filter { it.isNotBlank() }
             .map { it.trim().toInt() }
     }
     return ArrayList<Int>()
