@@ -12,7 +12,6 @@ public final class ActionRunner extends IamHelper {
    public final void onStateChanged() {
       try {
          this.action.run();
-         throw new ContentTypeException();
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }
