@@ -119,7 +119,7 @@ class ArcDrawer : ResultHandler {
                 if (Math.abs(arc.sweepAngle) == 0f) cornerAngle = 0f
                 val cornerCount =
                     if (isStartInset && isEndInset) 2 else 1
-                if (isStartInset) {
+                if (isStartInset || isEndInset) {
                     val cornerSweep = cornerCount * cornerAngle
                     sweepAngle.element -= cornerSweep
                     sweepAngle2 -= cornerSweep
