@@ -7,9 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public abstract class BaseConstraintLayout extends ConstraintLayout implements LayoutComponent {
     public static final int DEFAULT = 0;
 
-    protected BaseConstraintLayout() {
-        // A null Context is passed to ConstraintLayout, so this constructor gives subclasses no
-        // context.
-        super((Context) null);
+    protected BaseConstraintLayout(Context context) {
+        super(context);
     }
 }
