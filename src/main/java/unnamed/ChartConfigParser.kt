@@ -1741,6 +1741,7 @@ class ChartConfigParser {
                     }
                 }
             }
+            config.layout.plotLinePaints = PlotLinePaints(annotations)
         }
 
         // map

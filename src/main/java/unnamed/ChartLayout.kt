@@ -35,7 +35,7 @@ class ChartLayout {
     /** Builds the legend's entries from its item labels, where the chart overrides the default legend (ChartBuilder). */
     @JvmField var legendFormatter: ((List<Any?>) -> ArrayList<LegendEntry2>)? = null
 
-    /** The insight chart's data-label notes and their styles (ChartBuilder.buildChart). */
+    /** The chart JSON's notes (ChartConfigParser.buildChart), or the insight chart's data-label notes and their styles (ChartBuilder.buildChart). */
     @JvmField var plotLinePaints: PlotLinePaints? = null
 
     /** The insight chart's layout callback (ChartThemeApplier: ChartBuilder2's kind 26 over the applier and its highlighters). */

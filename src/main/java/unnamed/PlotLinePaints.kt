@@ -1,8 +1,9 @@
 package unnamed
 
 /**
- * The data-label notes ChartBuilder puts on an insight chart (ChartLayout.plotLinePaints): the notes ([labels]) and,
- * by a note's series name, the style each is drawn with ([styles]).
+ * A chart's notes (ChartLayout.plotLinePaints): those of the chart JSON as ChartConfigParser reads them, or the data-label
+ * notes ChartBuilder puts on an insight chart. It holds the notes ([labels]) and, by a note's series name, the style each
+ * is drawn with ([styles]).
  */
 class PlotLinePaints(@JvmField val labels: ArrayList<PlotLineLabel>) {
     @JvmField val styles: LinkedHashMap<String, Any> = LinkedHashMap()
