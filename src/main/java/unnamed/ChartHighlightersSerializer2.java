@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.KSerializer;
 
 /**
- * Serializer for ChartHighlighters with three optional elements at indices 0–2. Those indices must
+ * Serializer for ChartHighlighters with four optional elements at indices 0–3. Those indices must
  * match in every method here.
  */
 public final class ChartHighlightersSerializer2 implements GeneratedSerializer {
@@ -26,19 +26,20 @@ public final class ChartHighlightersSerializer2 implements GeneratedSerializer {
         INSTANCE = chartHighlightersSerializer2;
         // The serial names are all lowercase ("customdatalabels"), unlike the field names.
         // Changing them alters the keys read and written.
-        final PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.zoho.zdcore.common.insights.ChartHighlighters", chartHighlightersSerializer2, 3);
+        final PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.zoho.zdcore.common.insights.ChartHighlighters", chartHighlightersSerializer2, 4);
         pluginGeneratedSerialDescriptor.addElement("axes", true);
         pluginGeneratedSerialDescriptor.addElement("customdatalabels", true);
         pluginGeneratedSerialDescriptor.addElement("customstacklabels", true);
+        pluginGeneratedSerialDescriptor.addElement("rules", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
     public final KSerializer[] childSerializers() {
-        // The list serializer for index 2 comes lazily from ChartHighlighters.childSerializers.
-        // The same slot 2 is used in deserialize and serialize.
+        // The list serializers for indices 2 and 3 come lazily from ChartHighlighters.childSerializers.
+        // The same slots 2 and 3 are used in deserialize and serialize.
         final Lazy[] array = ChartHighlighters.childSerializers;
-        return new KSerializer[]{BuiltinSerializers.nullable(HighlighterAxesSerializer.INSTANCE), BuiltinSerializers.nullable(CustomDataLabelSerializer2.INSTANCE), BuiltinSerializers.nullable((KSerializer)array[2].getValue())};
+        return new KSerializer[]{BuiltinSerializers.nullable(HighlighterAxesSerializer.INSTANCE), BuiltinSerializers.nullable(CustomDataLabelSerializer2.INSTANCE), BuiltinSerializers.nullable((KSerializer)array[2].getValue()), BuiltinSerializers.nullable((KSerializer)array[3].getValue())};
     }
 
     @Override
@@ -49,6 +50,7 @@ public final class ChartHighlightersSerializer2 implements GeneratedSerializer {
         HighlighterAxes axes = null;
         CustomDataLabel customDataLabel = null;
         List list = null;
+        List rules = null;
         boolean b = true;
         // Bit i is set when element i is read. For example, axes plus the stack labels gives 0x1 |
         // 0x4 = 0x5. The mask goes to the constructor.
@@ -60,9 +62,13 @@ public final class ChartHighlightersSerializer2 implements GeneratedSerializer {
                 if (int32 != 0) {
                     if (int32 != 1) {
                         if (int32 != 2) {
-                            // An unknown index throws, so any unexpected key ends decoding.
-                            SerializationErrors.throwUnknownIndex(int32);
-                            return null;
+                            if (int32 != 3) {
+                                // An unknown index throws, so any unexpected key ends decoding.
+                                SerializationErrors.throwUnknownIndex(int32);
+                                return null;
+                            }
+                            rules = (List)beginStructure.decodeNullableSerializableElement(descriptor, 3, (KSerializer)array[3].getValue(), rules);
+                            n |= 0x8;
                         }
                         else {
                             list = (List)beginStructure.decodeNullableSerializableElement(descriptor, 2, (KSerializer)array[2].getValue(), list);
@@ -85,7 +91,7 @@ public final class ChartHighlightersSerializer2 implements GeneratedSerializer {
         }
         // Must come after the loop to close the structure opened above.
         beginStructure.endStructure(descriptor);
-        return new ChartHighlighters(n, axes, customDataLabel, list);
+        return new ChartHighlighters(n, axes, customDataLabel, list, rules);
     }
 
     @Override
@@ -108,6 +114,9 @@ public final class ChartHighlightersSerializer2 implements GeneratedSerializer {
         }
         if (beginStructure.shouldEncodeElementDefault(descriptor, 2) || chartHighlighters.customStackLabels != null) {
             beginStructure.encodeNullableSerializableElement(descriptor, 2, (KSerializer)array[2].getValue(), chartHighlighters.customStackLabels);
+        }
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 3) || chartHighlighters.rules != null) {
+            beginStructure.encodeNullableSerializableElement(descriptor, 3, (KSerializer)array[3].getValue(), chartHighlighters.rules);
         }
         beginStructure.endStructure(descriptor);
     }
