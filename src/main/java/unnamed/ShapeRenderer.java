@@ -44,9 +44,10 @@ public final class ShapeRenderer implements InstallCallback, ResultHandler, IntM
 
     /**
      * Builds every pair of one element from list and one from list2 as a WindowSizeClass, then
-     * sorts them. [1, 2] and [3] give (1,3) and (2,3). Elements must be Numbers.
+     * returns them sorted by width, then height. [1, 2] and [3] give (1,3) and (2,3). Elements
+     * must be Numbers.
      */
-    public static final void addAllPairs(final ShapeRenderer renderer, final List list, final List list2) {
+    public static final List addAllPairs(final ShapeRenderer renderer, final List list, final List list2) {
         final Iterable iterable = list;
         final ArrayList list3 = new ArrayList();
         final Iterator iterator = iterable.iterator();
@@ -60,7 +61,8 @@ public final class ShapeRenderer implements InstallCallback, ResultHandler, IntM
             }
             kotlin.collections.CollectionsKt.addAll(list3, list4);
         }
-        ListUtils.sortInPlace(list3);
+        list3.sort(java.util.Comparator.comparingInt((WindowSizeClass pair) -> pair.minWidthDp).thenComparingInt(pair -> pair.minHeightDp));
+        return list3;
     }
 
     // Reads the n-th 15-bit field of a value packed by packBits.
