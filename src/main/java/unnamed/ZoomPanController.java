@@ -36,7 +36,7 @@ public final class ZoomPanController {
 
     public final boolean isZoomAtLeast(float f) {
         // f is truncated to two decimals before comparing, so 1.239 becomes 1.23.
-        return this.rect.right() >= ((float) ((int) (f * 100.0f))) / 100.0f;
+        return this.rect.bottom() >= ((float) ((int) (f * 100.0f))) / 100.0f;
     }
 
     public final boolean isLeftWithin(float f) {
@@ -44,8 +44,8 @@ public final class ZoomPanController {
     }
 
     public final boolean isRightWithin(float f) {
-        // Same truncation, then minus 1. With f = 2.5, bottom() is compared against 1.5.
-        return this.rect.bottom() >= (((float) ((int) (f * 100.0f))) / 100.0f) - 1.0f;
+        // Same truncation, then minus 1. With f = 2.5, right() is compared against 1.5.
+        return this.rect.right() >= (((float) ((int) (f * 100.0f))) / 100.0f) - 1.0f;
     }
 
     public final boolean isTopWithin(float f) {
