@@ -161,9 +161,9 @@ class HomeViewActivity : AppUpdateActivity() , HomeItemCardAction, ZDGlobalMoreV
                 }
                 NotificationApi.retrieveNotificationsList(notification)
             }
-            // This runs inside the composition, so it runs again on each recomposition of this
-            // block.
-            setUpObservers()
+            // Remembered, so the observers are set up and the default workspace opened once for
+            // this activity, not again on each recomposition of this block.
+            remember { setUpObservers() }
             presenter.isCompactDevice = isCompactDevice
             DashboardsTheme {
                 AnimatedVisibility(visible = isHomeListFragmentVisible) {
