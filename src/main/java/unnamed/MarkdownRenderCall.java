@@ -86,7 +86,7 @@ public final class MarkdownRenderCall implements Function0 {
         switch (kind) {
             case 0: {
                 Function0 resolveVisualForRefresh = (Function0) thirdCapture;
-                ExpandState expandState = (ExpandState) fourthCapture;
+                AskZiaState expandState = (AskZiaState) fourthCapture;
                 Function1 onAddToDashboard = (Function1) firstCapture;
                 Function1 onCopyChart = (Function1) secondCapture;
                 Function2 onTextCopy = (Function2) fifthCapture;
