@@ -101,8 +101,7 @@ class DeferredActionRunner(val first: Any?, val second: Any?, val third: Any?, v
                     }
                     val tokenManager = TokenManager.instance!!
                     tokenManager.revokeToken(serverUrl, refreshToken, null)
-                    // No user or tokens are stored on this path, but onLoginComplete below still
-                    // runs.
+                    // No user or tokens are stored on this path, and login is not completed.
                     AuthManager.notifyFailure(callbackId, AuthError.UNAUTHORISED_USER)
                 } else if (zuid == null) {
                     AuthManager.notifyFailure(callbackId, AuthUtil.errorFromMessage("ZUID is null from User info - checkAddAndLoginUser"))
@@ -142,9 +141,9 @@ class DeferredActionRunner(val first: Any?, val second: Any?, val third: Any?, v
                         result.zuid = zuid
                         AuthManager.notifySuccess(callbackId, result, loginListener)
                     }
+                    // Runs on the success path alone, not for a rejected email or a missing ZUID.
+                    manager.onLoginComplete(user, TokenResult(token))
                 }
-                // Runs on all three paths: rejected email, missing ZUID and success.
-                manager.onLoginComplete(user, TokenResult(token))
                 return Unit
             }
             5-> {
