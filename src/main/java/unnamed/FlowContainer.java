@@ -150,16 +150,17 @@ public final class FlowContainer extends ScopeBase {
         MeasureParams measureParams = this.measure;
         LoadCallback loadCallback;
         // Borrow the measurer from the parent chain when none is set yet
+        ConstraintWidgetContainer constraintWidgetContainer = this.parent;
         while (true) {
             loadCallback = this.measurer;
             if (loadCallback != null) {
                 break;
             }
-            ConstraintWidgetContainer constraintWidgetContainer = this.parent;
             if (constraintWidgetContainer == null) {
                 break;
             }
             this.measurer = constraintWidgetContainer.measurer;
+            constraintWidgetContainer = constraintWidgetContainer.parent;
         }
         measureParams.widthMode = dimensionBehaviour;
         measureParams.heightMode = dimensionBehaviour2;
