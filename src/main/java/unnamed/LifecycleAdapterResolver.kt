@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.GeneratedAdapter
 import androidx.lifecycle.LifecycleObserver
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
@@ -18,13 +19,11 @@ object LifecycleAdapterResolver {
     val adapterInfoCache: HashMap<Class<*>, List<*>> = HashMap()
 
     @JvmStatic
-    fun instantiateAdapter(adapterConstructor: Constructor<*>, lifecycleObserver: LifecycleObserver) {
-        // The ClassCastException is not caught below, so it propagates unchanged. Only reflective
-        // failures are wrapped in RuntimeException.
+    fun instantiateAdapter(adapterConstructor: Constructor<*>, lifecycleObserver: LifecycleObserver): GeneratedAdapter {
+        // A ClassCastException from an instance that is no adapter is not caught below, so it
+        // propagates unchanged. Only reflective failures are wrapped in RuntimeException.
         try {
-            adapterConstructor.newInstance(lifecycleObserver)
-            // The created instance is never accepted as an adapter
-            throw ClassCastException()
+            return adapterConstructor.newInstance(lifecycleObserver) as GeneratedAdapter
         } catch (e: IllegalAccessException) {
             throw RuntimeException(e)
         } catch (e: InstantiationException) {
