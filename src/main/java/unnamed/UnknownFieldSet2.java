@@ -109,7 +109,7 @@ public final class UnknownFieldSet2 {
                 int wireType = tag & 7;
                 if (wireType != 0) {
                     if (wireType == 1) {
-                        multiTypeWrapper.writeInt64Field(fieldNumber, ((Long) value).longValue());
+                        multiTypeWrapper.writeFixed64Field(fieldNumber, ((Long) value).longValue());
                     } else if (wireType == 2) {
                         multiTypeWrapper.writeBytesField(fieldNumber, (ByteString) value);
                     } else if (wireType != 3) {
@@ -128,7 +128,7 @@ public final class UnknownFieldSet2 {
                         codedOutputStreamWriter.writeTag(fieldNumber, 4);
                     }
                 } else {
-                    multiTypeWrapper.writeFixed64Field(fieldNumber, ((Long) value).longValue());
+                    multiTypeWrapper.writeInt64Field(fieldNumber, ((Long) value).longValue());
                 }
                 i++;
             }
