@@ -15,7 +15,7 @@ public final class SerializedPayload {
      * One slot per property in declaration order. name needs no entry, and the items serializer is
      * created lazily.
      */
-    public static final Lazy[] childSerializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(3))};
+    public static final Lazy[] childSerializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(ZiaInsightGroupValueDataSerializer.INSTANCE))};
     public String name;
     public ArrayList items;
 }
