@@ -93,6 +93,11 @@ public class TabListFragment extends BottomSheetDialogFragment {
         if(getArguments().containsKey("selectedobjid")){
             selectedObjectID=getArguments().getString("selectedobjid");
         }
+        // Rebuilt after the process was killed, the static dashboard is gone, so the sheet closes.
+        if(dashBoard==null){
+            dismissAllowingStateLoss();
+            return;
+        }
         list = dashBoard.getTabbedDashBoards();
         title.setText(dashBoard.getName());
         // The search bar appears only for more than four tabs: five tabs show it, four hide it.
