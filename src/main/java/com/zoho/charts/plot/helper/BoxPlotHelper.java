@@ -974,12 +974,13 @@ public class BoxPlotHelper {
             }
 
             // Claimed whiskers leave the copy so later bars do not scan them again. Removing null,
-            // when one whisker was not found, leaves the copy unchanged.
+            // when one whisker was not found, leaves the copy unchanged. Only the whiskers and
+            // median that were found are kept for enabling.
             whiskerCollectionCopyFull.remove(max);
             whiskerCollectionCopyFull.remove(min);
-            addedWhiskerShapes.add(max);
-            addedWhiskerShapes.add(min);
-            addedMedianShapes.add(median);
+            if (max != null) addedWhiskerShapes.add(max);
+            if (min != null) addedWhiskerShapes.add(min);
+            if (median != null) addedMedianShapes.add(median);
 
             String dim = rotated ? "width" : "height";
             String edge = rotated ? "x" : "y";
