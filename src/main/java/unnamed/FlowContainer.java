@@ -57,15 +57,15 @@ public final class FlowContainer extends ScopeBase {
 
     /**
      * Returns the width to use, given the available space. It only differs from getWidth when the
-     * second entry of mListDimensionBehaviors is MATCH_CONSTRAINT. Modes: 0 gives 0, 1 the current
-     * width, 2 a percentage of available, 3 the height times mDimensionRatio.
+     * first (horizontal) entry of mListDimensionBehaviors is MATCH_CONSTRAINT. Modes: 0 gives 0,
+     * 1 the current width, 2 a percentage of available, 3 the height times mDimensionRatio.
      */
     public final int measureMatchWidth(ConstraintWidget constraintWidget, int available) {
         if (constraintWidget == null) {
             return 0;
         }
         androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour[] dimensionBehaviourArr = constraintWidget.mListDimensionBehaviors;
-        if (dimensionBehaviourArr[1] == androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
+        if (dimensionBehaviourArr[0] == androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
             int defaultMode = constraintWidget.mMatchConstraintDefaultWidth;
             if (defaultMode == 0) {
                 return 0;
@@ -78,10 +78,10 @@ public final class FlowContainer extends ScopeBase {
                     constraintWidget.mMeasureRequested = true;
                     measureWidget(
                             constraintWidget,
-                            dimensionBehaviourArr[0],
-                            constraintWidget.getHeight(),
                             androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour.FIXED,
-                            measured);
+                            measured,
+                            dimensionBehaviourArr[1],
+                            constraintWidget.getHeight());
                 }
                 return measured;
             }
@@ -98,15 +98,15 @@ public final class FlowContainer extends ScopeBase {
     }
 
     /**
-     * Mirror of measureMatchWidth for height: it checks the first entry and uses height fields
-     * throughout.
+     * Mirror of measureMatchWidth for height: it checks the second (vertical) entry and uses
+     * height fields throughout.
      */
     public final int measureMatchHeight(ConstraintWidget constraintWidget, int available) {
         if (constraintWidget == null) {
             return 0;
         }
         androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour[] dimensionBehaviourArr = constraintWidget.mListDimensionBehaviors;
-        if (dimensionBehaviourArr[0] == androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
+        if (dimensionBehaviourArr[1] == androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
             int defaultMode = constraintWidget.mMatchConstraintDefaultHeight;
             if (defaultMode == 0) {
                 return 0;
@@ -118,10 +118,10 @@ public final class FlowContainer extends ScopeBase {
                     constraintWidget.mMeasureRequested = true;
                     measureWidget(
                             constraintWidget,
+                            dimensionBehaviourArr[0],
+                            constraintWidget.getWidth(),
                             androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour.FIXED,
-                            measured,
-                            dimensionBehaviourArr[1],
-                            constraintWidget.getWidth());
+                            measured);
                 }
                 return measured;
             }
