@@ -49,15 +49,15 @@ public final class SliderRangeState extends ChartSeries {
             ArrayList points = this.points;
             points.clear();
 
-            // Both branches store the first value and then the last, so a descending list keeps
-            // its descending order in points.
+            // Points store the smaller end first, so a descending list gives its last value and
+            // then its first.
             if (localMinPoint < localMaxPoint) {
                 points.add(Double.valueOf(localMinPoint));
                 points.add(Double.valueOf(localMaxPoint));
                 return;
             }
-            points.add(Double.valueOf(localMinPoint));
             points.add(Double.valueOf(localMaxPoint));
+            points.add(Double.valueOf(localMinPoint));
         }
     }
 
