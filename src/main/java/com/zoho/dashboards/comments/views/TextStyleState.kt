@@ -563,10 +563,10 @@ class TextStyleState() {
             // The paragraph opening tags that Html.toHtml writes are stripped.
             var api = Html.toHtml(getHtmlText(), Html.FROM_HTML_MODE_COMPACT)
                 .replace("<p dir=\"ltr\" style=\"margin-top:0; margin-bottom:0;\">", "")
-            val index = api.indexOf("</p>\n")
+            val index = api.lastIndexOf("</p>\n")
             var indexPointer = index
             if (indexPointer != -1) {
-                // Text after the first "</p>\n" (5 characters) is dropped.
+                // Text after the last "</p>\n" (5 characters) is dropped.
                 api = api.replaceRange(indexPointer + 5, api.length, "")
             }
             // The last 5 characters are removed, which cuts the closing "</p>\n" kept above.

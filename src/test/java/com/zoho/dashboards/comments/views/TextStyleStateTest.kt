@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.ContactItem
 
-/** The comment composer's text: a backspace into a mention removes the whole mention and keeps the text around it. */
+/** The comment composer's text: a backspace into a mention removes the whole mention and keeps the text around it, and every line goes into the message. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TextStyleStateTest {
@@ -32,5 +32,11 @@ class TextStyleStateTest {
         assertEquals("hi  there", atEnd.commentText.text)
         val afterAt = mentioned(4).apply { updateAnnotatedString(TextFieldValue("hi John there", TextRange(3))) }
         assertEquals("hi  there", afterAt.commentText.text)
+    }
+
+    @Test
+    fun aMessageOfTwoLinesKeepsBoth() {
+        val twoLines = TextStyleState().apply { updateAnnotatedString(TextFieldValue("first\nsecond", TextRange(12))) }
+        assertEquals("first<br>\nsecond", twoLines.message)
     }
 }
