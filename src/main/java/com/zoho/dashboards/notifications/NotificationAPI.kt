@@ -175,6 +175,7 @@ object NotificationAPI {
         configObject.put("discussions", notificationPreferences.DISCUSSIONS)
         configObject.put("scheduleSuccess", notificationPreferences.SCHEDULESUCCESS)
         configObject.put("scheduleFail", notificationPreferences.SCHEDULEFAIL)
+        configObject.put("accountActions", notificationPreferences.ACCOUNTACTIONS)
 
         val url = NOTIFICATION_URL + "/preference?config=" + URLEncoder.encode(configObject.toString(),"UTF-8")
         networkHandler.sendRequestWith(url, HTTPMethod.PUT, null, orgId = null) { _, _, errorType ->
