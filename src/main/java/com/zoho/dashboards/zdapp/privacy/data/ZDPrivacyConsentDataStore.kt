@@ -48,9 +48,7 @@ class ZDPrivacyConsentDataStore(
     }
 
     /**
-     * Emits `true` if consent has been shown for _any_ user (not just a specific
-     * [zuid]), by scanning all preferences for a key that starts with `"consent_shown_"`
-     * and has a `true` value.
+     * Emits `true` while the consent key for [zuid] exists in the store with a `true` value.
      */
     override fun observeConsentShown(zuid: String) = store.data
         .catch {
@@ -60,15 +58,12 @@ class ZDPrivacyConsentDataStore(
             emit(preferencesOf())
         }
         .map { prefs ->
-            prefs.asMap().any { (key, value) ->
-                key.name.startsWith("consent_shown_") && value == true
-            }
+            prefs[consentKey(zuid)] ?: false
         }
 
     /** Returns `true` if the consent key for [zuid] exists in the store with a `true` value. */
     override suspend fun isConsentShown(zuid: String): Boolean {
-        // This reads only the key for [zuid], unlike `observeConsentShown`, which reports
-        // whether consent was shown for any user.
+        // This reads only the key for [zuid], as `observeConsentShown` does.
         return store.boolean(consentKey(zuid), default = false)
     }
 
