@@ -130,8 +130,9 @@ class HomeViewActivity : AppUpdateActivity() , HomeItemCardAction, ZDGlobalMoreV
             val navController = rememberNavController()
             val isCompactDevice = currentWindowAdaptiveInfo().windowSizeClass.windowWidthSizeClass == WindowWidthSizeClass.COMPACT
             // On compact widths, the list follows presenter.isHomeListVisible. On wider screens it
-            // is always shown. In both cases the gallery hides it.
-            val isHomeListFragmentVisible by remember {
+            // is always shown. In both cases the gallery hides it. Keyed on the width class, so a
+            // window resized without recreation derives it again.
+            val isHomeListFragmentVisible by remember(isCompactDevice) {
                 derivedStateOf {
                     val tempBoolean = if(isCompactDevice) {
                         presenter.isHomeListVisible
