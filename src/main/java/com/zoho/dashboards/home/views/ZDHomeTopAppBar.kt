@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.positionInWindow
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
@@ -19,7 +20,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 
-import com.zoho.dashboards.R
 import com.zoho.dashboards.components.ZDText
 import com.zoho.dashboards.components.styling.getRegular
 import com.zoho.dashboards.home.presenter.ZDHomeNavOption
@@ -44,7 +44,7 @@ fun ZDHomeTopAppBar(selectedPane: ZDHomeNavOption,
         // A single centred 32dp title with no profile, search or sort actions.
         ZDHomeNavOption.AskZia -> {
             ZDText(
-                stringResource(id = R.string.workspaceListView_favouritesWorkspace_title),
+                selectedPane.getAskZiaString(LocalContext.current),
                 Modifier
                     .fillMaxWidth()
                     .height(32.dp),
