@@ -56,6 +56,7 @@ fun HomeViewListItemCardContent(
             val viewNameContainer = createRefFor("viewNameContainer")
             val viewName = createRefFor("viewName")
             val favIcon = createRefFor("favIcon")
+            val infoContainer = createRefFor("infoContainer")
             // The favorite icon's end margin adds 5.dp to this value, so it sits 6 + 5 = 11.dp
             // from the parent's end.
             val paddingStart: Dp = 3.dp
@@ -76,7 +77,7 @@ fun HomeViewListItemCardContent(
                     end.linkTo(favIcon.start)
                 }
                 top.linkTo(parent.top, 3.dp)
-                bottom.linkTo(parent.bottom)
+                bottom.linkTo(infoContainer.top)
                 // The width comes from the constraints rather than from the content, so a long
                 // single-line name ellipsizes inside it.
                 width = Dimension.fillToConstraints
@@ -88,6 +89,11 @@ fun HomeViewListItemCardContent(
             constrain(favIcon) {
                 end.linkTo(parent.end, paddingEnd+5.dp)
                 top.linkTo(parent.top, 3.dp)
+            }
+            // A 36dp strip along the card's bottom, below the icon and the name block.
+            constrain(infoContainer) {
+                bottom.linkTo(parent.bottom)
+                height = Dimension.value(36.dp)
             }
         },
     ){
