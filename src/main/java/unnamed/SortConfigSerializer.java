@@ -21,7 +21,7 @@ public final class SortConfigSerializer implements GeneratedSerializer {
       PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.zoho.zdcore.zdtable.pivot.SortConfig", instance, 6);
       generated.addElement("sortColumn", false);
       generated.addElement("sortType", false);
-      generated.addElement("Criteria", false);
+      generated.addElement("criteria", false);
       generated.addElement("basedOnRow", false);
       // The last two elements are marked optional, so input may omit them.
       generated.addElement("removeSort", true);
