@@ -35,7 +35,8 @@ import java.util.List;
 @Config(application = Application.class)
 public class ZChartTest {
 
-    private ZChart barChart(double... values) {
+    /** A bar chart of the given values, laid out at 600 by 400 pixels. */
+    public static ZChart barChart(double... values) {
         ZChart chart = new ZChart(RuntimeEnvironment.getApplication());
         List<Entry> entries = new ArrayList<>();
         for (int i = 0; i < values.length; i++) {

@@ -5,14 +5,10 @@ import static org.junit.Assert.assertTrue;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.app.Application;
-import android.view.View;
 
-import com.zoho.charts.model.data.ChartData;
-import com.zoho.charts.model.data.DataSet;
 import com.zoho.charts.model.data.Entry;
 import com.zoho.charts.plot.charts.ZChart;
-import com.zoho.charts.plot.components.AxisBase;
-import com.zoho.charts.plot.components.YAxis;
+import com.zoho.charts.plot.charts.ZChartTest;
 import com.zoho.charts.shape.BarShape;
 import com.zoho.charts.shape.BoxPlotObject;
 import com.zoho.charts.shape.IShape;
@@ -22,7 +18,6 @@ import com.zoho.charts.shape.custom.WhiskerShape;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -35,17 +30,7 @@ public class BoxPlotHelperTest {
 
     @Test
     public void addedBoxWithOnlyAMinWhiskerEnablesItAtStart() {
-        ZChart chart = new ZChart(RuntimeEnvironment.getApplication());
-        List<Entry> entries = new ArrayList<>();
-        entries.add(new Entry("c0", 10));
-        chart.getXAxis().setScaleType(AxisBase.ScaleType.ORDINAL);
-        chart.createYAxis(YAxis.AxisDependency.LEFT).setAxisIndex(0);
-        List<DataSet> sets = new ArrayList<>();
-        sets.add(new DataSet(entries, "sales", ZChart.ChartType.BAR));
-        chart.setData(new ChartData(sets), false);
-        chart.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        chart.layout(0, 0, 600, 400);
+        ZChart chart = ZChartTest.barChart(10);
 
         Entry entry = chart.getData().getDataSetByIndex(0).getEntryForIndex(0);
         BarShape bar = new BarShape();
